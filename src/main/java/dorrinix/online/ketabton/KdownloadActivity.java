@@ -144,6 +144,7 @@ public class KdownloadActivity extends AppCompatActivity {
 	{
 		webview1.goBack();
 		linearketabona.setVisibility(View.GONE);
+		fabk = 0;
 		StartAppAd.onBackPressed(KdownloadActivity.this);
 	}
 	
@@ -492,6 +493,7 @@ public class KdownloadActivity extends AppCompatActivity {
 		 */
 		@Override
 		public void onItemClick(final AdapterView<?> _param1, final View _param2, final int _param3, final long _param4){
+			fabk = 0;
 			if (_param3 == 0) {
 				linearketabona.setVisibility(View.GONE);
 				messageDialogBuilder.setTitle("\u062f \u06a9\u062a\u0627\u0628\u062a\u0648\u0646 \u062f \u06a9\u0627\u0631\u06cc\u0627\u0644 \u067e\u0647 \u0627\u0693\u0647");
@@ -606,9 +608,8 @@ public class KdownloadActivity extends AppCompatActivity {
 		@Override
 		public void onClick(final View _param1){
 			// fabk only ever holds 0 or 1. A click at 0 shows the category panel and raises it to
-			// 1, and the next click hides it and lowers it back to 0. Other code that hides the
-			// panel does not touch fabk, so after such a hide the next click hides it again
-			// instead of showing it.
+			// 1, and the next click hides it and lowers it back to 0. A row click and back hide the
+			// panel and set fabk back to 0, so the next click shows it again.
 			if (fabk == 0) {
 				linearketabona.setVisibility(View.VISIBLE);
 				fabk++;

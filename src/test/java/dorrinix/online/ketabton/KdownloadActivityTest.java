@@ -87,11 +87,12 @@ public class KdownloadActivityTest {
 		assertEquals(0f, panel.getTranslationY(), 0f);
 		clickFab();
 		assertEquals(View.GONE, panel.getVisibility());
-		// A row hides the panel without resetting the toggle, so the next click hides it again.
+		// After a row or back hides the panel, one click shows it again.
 		clickFab();
 		clickRow(5);
 		clickFab();
-		assertEquals(View.GONE, panel.getVisibility());
+		assertEquals(View.VISIBLE, panel.getVisibility());
+		activity.onBackPressed();
 		clickFab();
 		assertEquals(View.VISIBLE, panel.getVisibility());
 	}
