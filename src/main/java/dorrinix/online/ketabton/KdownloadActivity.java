@@ -645,7 +645,7 @@ public class KdownloadActivity extends AppCompatActivity {
 			request.setTitle(URLUtil.guessFileName(_param1, _param3, _param4));
 			request.allowScanningByMediaScanner();
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-			String downloadPath = (new StringBuffer()).append(Environment.getExternalStorageDirectory().getPath()).append("/download").toString();
+			String downloadPath = Environment.getExternalStorageDirectory().getPath() + "/download";
 			File dir = new File(downloadPath);
 			if (!dir.exists()) {
 				 if (!dir.mkdirs()) {
