@@ -117,7 +117,7 @@ public class KdownloadActivity extends AppCompatActivity {
 		// no handler here.
 		webview1.setDownloadListener(new ViewDownloadListener());
 		// The cache limit is 5 * 1024 * 1024 = 5,242,880 bytes, kept in the app's cache directory.
-		webview1.getSettings().setAppCacheMaxSize((long)(5 * 1024 * 1024));
+		webview1.getSettings().setAppCacheMaxSize(5 * 1024 * 1024);
 		webview1.getSettings().setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
 		webview1.getSettings().setAllowFileAccess(true);
 		webview1.getSettings().setAppCacheEnabled(true);
@@ -365,7 +365,7 @@ public class KdownloadActivity extends AppCompatActivity {
 			
 			// The label is read from klist, not from _data, so this adapter shows correct text
 			// only while it is built over klist.
-			textview1.setText(klist.get((int)_position).get("m").toString());
+			textview1.setText(klist.get(_position).get("m").toString());
 			// A Typeface is created from the asset for every row that is bound.
 			textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pashto_dwayamnarai.ttf"), 0);
 			textview1.setTextColor(0xFFFFFFFF);
