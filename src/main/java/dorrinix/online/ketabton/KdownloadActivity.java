@@ -367,7 +367,7 @@ public class KdownloadActivity extends AppCompatActivity {
 			// only while it is built over klist.
 			textview1.setText(klist.get(_position).get("m").toString());
 			// A Typeface is created from the asset for every row that is bound.
-			textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pashto_dwayamnarai.ttf"), 0);
+			textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pashto_dwayamnarai.ttf"), Typeface.NORMAL);
 			textview1.setTextColor(0xFFFFFFFF);
 			if (_position == 0) {
 				imageview1.setImageResource(R.drawable.kpoar);
